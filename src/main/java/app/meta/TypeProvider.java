@@ -1,0 +1,7 @@
+package app.meta;
+
+/**
+ * Type descriptor that is both a member container and an annotated element.
+ */
+public interface TypeProvider<T> extends Container, AnnotatedElement {
+}

@@ -1,0 +1,32 @@
+package app.speedmeter;
+
+import android.view.View;
+
+import com.jaltevio.PreferencesActivity;
+
+public class MonitorToggleListener implements View.OnClickListener {
+
+    public final PreferencesActivity activity;
+
+    public MonitorToggleListener(PreferencesActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // Reads the stored flag before flipping it, so the service call matches the old state. No
+        // null check here: the service must be bound.
+        if (PreferencesActivity.isShowSpeed(activity))
+        {
+            PreferencesActivity.getService(activity).hideSpeed();
+        }
+        else
+        {
+            PreferencesActivity.getService(activity).showSpeed();
+        }
+        PreferencesActivity.setShowSpeed(activity, !PreferencesActivity.isShowSpeed(activity));
+        PreferencesActivity.refreshSpeedToggle(activity);
+    }
+}

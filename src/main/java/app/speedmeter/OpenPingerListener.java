@@ -1,0 +1,24 @@
+package app.speedmeter;
+
+import android.view.View;
+
+import com.jaltevio.MainActivity;
+
+public class OpenPingerListener implements View.OnClickListener {
+
+    public final MainActivity activity;
+
+    public OpenPingerListener(MainActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        // Stored first because showAdOrOpen and MainActivityCallbacks read the pending screen
+        // later.
+        MainActivity.setPendingScreen(activity, MainActivity.Screen.Pinger);
+        MainActivity.showAdOrOpen(activity, MainActivity.getPendingScreen(activity));
+    }
+}
