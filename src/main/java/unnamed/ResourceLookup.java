@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * A zero-argument function whose result depends on kind, so one class serves seven theme lookups.
  */
-public final class ResourceLookup extends Lambda implements Function0<Object> {
+public final class ResourceLookup extends Lambda<Object> implements Function0<Object> {
     /**
      * Expected range is 0 to 6, mapping in order to the first through seventh theme value; it is
      * only checked when invoke runs.

@@ -2,6 +2,11 @@ package app.consumption;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,11 +15,11 @@ import java.util.List;
  * Consumption objects.
  */
 public final class ConsumptionDaoImpl implements ConsumptionDao {
-    public final a.o.f database;
-    public final a.o.c_2 insertionAdapter;
-    public final a.o.b_2 updateAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter insertionAdapter;
+    public final EntityDeletionOrUpdateAdapter updateAdapter;
 
-    public ConsumptionDaoImpl(a.o.f database) {
+    public ConsumptionDaoImpl(RoomDatabase database) {
         this.database = database;
         this.insertionAdapter = new ConsumptionInsertAdapter(this, database);
         new ConsumptionDeleteAdapter(this, database);
@@ -23,8 +28,8 @@ public final class ConsumptionDaoImpl implements ConsumptionDao {
 
     public List<Consumption> getAll() {
         // No arguments, so no bindings are needed.
-        a.o.h query = a.o.h.a("SELECT * FROM Consumption", 0);
-        Cursor cursor = this.database.a(query);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Consumption", 0);
+        Cursor cursor = this.database.query(query);
         try {
             // Throws IllegalArgumentException if a column is missing. The finally block still
             // closes the cursor.
@@ -52,22 +57,21 @@ public final class ConsumptionDaoImpl implements ConsumptionDao {
             // The cursor is closed and the query released on both the return and the exception
             // path.
             cursor.close();
-            query.b();
+            query.release();
         }
     }
 
     public Consumption findById(String str) {
         Consumption consumption;
         // One argument, bound into slot 1 below.
-        a.o.h query = a.o.h.a("SELECT * FROM Consumption WHERE id = ?", 1);
-        // A null id takes its own branch and leaves slot 1 of e unset.
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Consumption WHERE id = ?", 1);
+        // A null id is bound as SQL NULL, which matches no row.
         if (str == null) {
-            query.g[1] = 1;
+            query.bindNull(1);
         } else {
-            query.g[1] = 4;
-            query.e[1] = str;
+            query.bindString(1, str);
         }
-        Cursor cursor = this.database.a(query);
+        Cursor cursor = this.database.query(query);
         try {
             int column = cursor.getColumnIndexOrThrow("id");
             int column2 = cursor.getColumnIndexOrThrow("date");
@@ -91,7 +95,7 @@ public final class ConsumptionDaoImpl implements ConsumptionDao {
             return consumption;
         } finally {
             cursor.close();
-            query.b();
+            query.release();
         }
     }
 }

@@ -1,5 +1,13 @@
 package app.consumption;
 
+import android.app.ActivityManager;
+import android.content.Context;
+
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
+
 import com.jaltevio.Appl;
 import com.jaltevio.statrepo.ConsumptionDb;
 
@@ -24,16 +32,19 @@ public class ConsumptionRepository {
         if ("db".trim().length() == 0) {
             throw new IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder");
         }
-        a.o.f.b_2 journalMode = a.o.f.b_2.AUTOMATIC;
-        a.o.f.c_2 migrationContainer = new a.o.f.c_2();
+        RoomDatabase.JournalMode journalMode = RoomDatabase.JournalMode.AUTOMATIC;
+        RoomDatabase.MigrationContainer migrationContainer = new RoomDatabase.MigrationContainer();
         // Appl.instance must already be set when the first getInstance call happens.
         if (context == null) {
             throw new IllegalArgumentException("Cannot provide null context for the database.");
         }
-        Executor ioExecutor = a.c.a.a.c_2.b;
-        a.q.a.a.e_2 openHelperFactory = new a.q.a.a.e_2();
-        a.o.a_2 configuration = new a.o.a_2(context, "db", openHelperFactory, migrationContainer, null, false,
-                journalMode.a(context), ioExecutor, true, null);
+        Executor ioExecutor = ArchTaskExecutor.getIOThreadExecutor();
+        FrameworkSQLiteOpenHelperFactory openHelperFactory = new FrameworkSQLiteOpenHelperFactory();
+        // AUTOMATIC resolves to write-ahead logging, except on a low-RAM device.
+        RoomDatabase.JournalMode resolvedMode = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).isLowRamDevice()
+                ? RoomDatabase.JournalMode.TRUNCATE : RoomDatabase.JournalMode.WRITE_AHEAD_LOGGING;
+        DatabaseConfiguration configuration = new DatabaseConfiguration(context, "db", openHelperFactory, migrationContainer, null, false,
+                resolvedMode, ioExecutor, true, null);
         // The generated implementation is named <ClassName>_Impl in the same package
         String packageName = ConsumptionDb.class.getPackage().getName();
         String canonicalName = ConsumptionDb.class.getCanonicalName();
@@ -54,9 +65,9 @@ public class ConsumptionRepository {
         } catch (InstantiationException e) {
             throw new RuntimeException("Failed to create an instance of " + ConsumptionDb.class.getCanonicalName());
         }
-        a.o.f roomDatabase = (a.o.f) impl;
+        RoomDatabase roomDatabase = (RoomDatabase) impl;
         // The configuration is applied before the instance is stored in database.
-        roomDatabase.b(configuration);
+        roomDatabase.init(configuration);
         database = (ConsumptionDb) roomDatabase;
     }
 

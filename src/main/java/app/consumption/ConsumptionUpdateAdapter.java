@@ -1,38 +1,42 @@
 package app.consumption;
 
-public class ConsumptionUpdateAdapter extends a.o.b_2 {
-    public ConsumptionUpdateAdapter(ConsumptionDaoImpl daoImpl, a.o.f database) {
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+public class ConsumptionUpdateAdapter extends EntityDeletionOrUpdateAdapter {
+    public ConsumptionUpdateAdapter(ConsumptionDaoImpl daoImpl, RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // Seven placeholders: the six SET values, then the id again for the WHERE clause.
         return "UPDATE OR ABORT `Consumption` SET `id` = ?,`date` = ?,`mobileDown` = ?,`mobileUp` = ?,`wifiDown` = ?,`wifiUp` = ? WHERE `id` = ?";
     }
 
     @Override
-    public void a(a.q.a.f statement, Object value) {
+    public void bind(SupportSQLiteStatement statement, Object value) {
         Consumption consumption = (Consumption) value;
         String id = consumption.id;
         // A null id is bound as SQL NULL rather than as a string.
         if (id == null) {
-            statement.a(1);
+            statement.bindNull(1);
         } else {
-            statement.a(1, id);
+            statement.bindString(1, id);
         }
-        statement.a(2, consumption.date);
-        statement.a(3, consumption.mobileDown);
-        statement.a(4, consumption.mobileUp);
-        statement.a(5, consumption.wifiDown);
-        statement.a(6, consumption.wifiUp);
+        statement.bindLong(2, consumption.date);
+        statement.bindLong(3, consumption.mobileDown);
+        statement.bindLong(4, consumption.mobileUp);
+        statement.bindLong(5, consumption.wifiDown);
+        statement.bindLong(6, consumption.wifiUp);
         // The id is bound again for placeholder 7. The same id is written and matched, so a row
         // never changes its id here.
         String id2 = consumption.id;
         if (id2 == null) {
-            statement.a(7);
+            statement.bindNull(7);
         } else {
-            statement.a(7, id2);
+            statement.bindString(7, id2);
         }
     }
 }

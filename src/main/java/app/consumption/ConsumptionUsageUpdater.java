@@ -1,5 +1,7 @@
 package app.consumption;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import b.c.b.a.h.a.jY;
 
 /**
@@ -46,41 +48,38 @@ public class ConsumptionUsageUpdater implements Runnable {
         if (newRecord) {
             ConsumptionDaoImpl daoImpl = (ConsumptionDaoImpl) repository.database.getConsumptionDao();
             Consumption consumption = repository.current;
-            daoImpl.database.b();
-            // The d() call in finally runs whether the insert succeeds or throws.
+            daoImpl.database.beginTransaction();
+            // The endTransaction() call in finally runs whether the insert succeeds or throws.
             try {
-                daoImpl.insertionAdapter.a(consumption);
-                daoImpl.database.j();
+                daoImpl.insertionAdapter.insert(consumption);
+                daoImpl.database.setTransactionSuccessful();
             } finally {
-                daoImpl.database.d();
+                daoImpl.database.endTransaction();
             }
         } else {
             ConsumptionDaoImpl daoImpl = (ConsumptionDaoImpl) repository.database.getConsumptionDao();
             Consumption consumption = repository.current;
-            daoImpl.database.b();
+            daoImpl.database.beginTransaction();
             try {
                 // Acquire the shared statement, bind, execute, then release it
-                a.o.b_2 updateAdapter = daoImpl.updateAdapter;
-                a.q.a.f statement = updateAdapter.a();
+                ConsumptionUpdateAdapter updateAdapter = (ConsumptionUpdateAdapter) daoImpl.updateAdapter;
+                SupportSQLiteStatement statement = updateAdapter.acquire();
                 try {
-                    updateAdapter.a(statement, consumption);
+                    updateAdapter.bind(statement, consumption);
                 } catch (Throwable t) {
-                    updateAdapter.a(statement);
+                    updateAdapter.release(statement);
                     throw t;
                 }
-                a.q.a.a.g frameworkStatement = (a.q.a.a.g) statement;
                 try {
-                    frameworkStatement.b.executeUpdateDelete();
+                    statement.executeUpdateDelete();
                 } catch (Throwable t) {
-                    updateAdapter.a(statement);
+                    updateAdapter.release(statement);
                     throw t;
                 }
-                if (frameworkStatement == updateAdapter.c) {
-                    updateAdapter.a.set(false);
-                }
-                daoImpl.database.j();
+                updateAdapter.release(statement);
+                daoImpl.database.setTransactionSuccessful();
             } finally {
-                daoImpl.database.d();
+                daoImpl.database.endTransaction();
             }
         }
     }

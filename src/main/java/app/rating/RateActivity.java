@@ -1,10 +1,5 @@
 package app.rating;
 
-import a.b.a.j;
-import a.j.a.D;
-import a.j.a.e_2;
-import a.j.a.o;
-
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +8,15 @@ import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import app.pager.b_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.pager.PageController;
+import app.ui.theme.ThemeChecks;
+import app.ui.theme.ThemeContainer;
+import app.ui.theme.ThemeData;
+import app.ui.theme.ThemeValue;
 
 import com.jaltevio.R;
 
@@ -25,11 +28,11 @@ import java.util.List;
  * Activity that counts calls to checkAndShowRateDialog in the "rateDelayer" preferences and shows
  * the rating dialog from the second call on. Once "done" is stored, the dialog is not shown again.
  */
-public class RateActivity extends j implements b_2 {
+public class RateActivity extends AppCompatActivity implements PageController {
     public SharedPreferences prefs;
 
     @Override
-    public void a(int rating, String comment) {
+    public void loadPage(int rating, String comment) {
         // "done" is stored before branching, so any rating ends future prompts, low or high.
         prefs.edit().putBoolean("done", true).apply();
 
@@ -54,17 +57,17 @@ public class RateActivity extends j implements b_2 {
     }
 
     @Override
-    public void f() {
+    public void clear() {
         // This callback also stores "done", so after it the dialog is never offered again.
         prefs.edit().putBoolean("done", true).apply();
     }
 
     @Override
-    public void g() {
+    public void reload() {
     }
 
     public void checkAndShowRateDialog() {
-        // prefs is assigned only here, so a() and f() need this method to have run first.
+        // prefs is assigned only here, so loadPage() and clear() need this method to have run first.
         prefs = getSharedPreferences("rateDelayer", Context.MODE_PRIVATE);
         // The counter grows on every call, even after "done" is set. The first call stores 1 and
         // shows nothing; the second stores 2 and may show the dialog.
@@ -78,70 +81,65 @@ public class RateActivity extends j implements b_2 {
         if (!prefs.contains("done")) {
             if (op >= 2) {
                 // Dialog data starts with the library's defaults and is filled field by field
-                b.e.a.a_2 dialogData = new b.e.a.a_2(0, 0, null, null, null, null, null, null, null, false,
-                        0, 0, 0, 0, 0, 0, 0, 0, null, null, null, 2097151);
-                b.e.a.a.a_2.a(!TextUtils.isEmpty("Submit"), "text cannot be empty", new Object[0]);
-                b.e.a.j submitText = dialogData.c_4;
-                submitText.a = "Submit";
-                submitText.b = 0;
-                b.e.a.a.a_2.a(!TextUtils.isEmpty("Cancel"), "text cannot be empty", new Object[0]);
-                b.e.a.j cancelText = dialogData.d;
-                cancelText.a = "Cancel";
-                cancelText.b = 0;
-                b.e.a.a.a_2.a(!TextUtils.isEmpty("Later"), "text cannot be empty", new Object[0]);
-                b.e.a.j laterText = dialogData.e;
-                laterText.a = "Later";
-                laterText.b = 0;
+                ThemeData dialogData = new ThemeData();
+                ThemeChecks.check(!TextUtils.isEmpty("Submit"), "text cannot be empty", new Object[0]);
+                ThemeValue submitText = dialogData.positiveButtonText;
+                submitText.text = "Submit";
+                submitText.resId = 0;
+                ThemeChecks.check(!TextUtils.isEmpty("Cancel"), "text cannot be empty", new Object[0]);
+                ThemeValue cancelText = dialogData.negativeButtonText;
+                cancelText.text = "Cancel";
+                cancelText.resId = 0;
+                ThemeChecks.check(!TextUtils.isEmpty("Later"), "text cannot be empty", new Object[0]);
+                ThemeValue laterText = dialogData.neutralButtonText;
+                laterText.text = "Later";
+                laterText.resId = 0;
                 List noteDescriptions = Arrays.asList(new String[]{
                         "Very Bad", "Not good", "Quite ok", "Very Good", "Excellent !!!"
                 });
-                b.e.a.a.a_2.a(noteDescriptions, "list cannot be null", new Object[0]);
-                b.e.a.a.a_2.a(!noteDescriptions.isEmpty(), "list cannot be empty", new Object[0]);
+                ThemeChecks.checkNotNull(noteDescriptions, "list cannot be null", new Object[0]);
+                ThemeChecks.check(!noteDescriptions.isEmpty(), "list cannot be empty", new Object[0]);
                 // Five descriptions are given, which is within the limit of six checked here.
-                b.e.a.a.a_2.a(noteDescriptions.size() <= 6, "size of the list can be maximally 6", new Object[0]);
-                dialogData.s = new ArrayList<>(noteDescriptions);
-                b.e.a.a.a_2.a(dialogData.a >= 0,
-                        "default rating value should be between 0 and " + dialogData.a,
+                ThemeChecks.check(noteDescriptions.size() <= 6, "size of the list can be maximally 6", new Object[0]);
+                dialogData.noteDescriptions = new ArrayList<>(noteDescriptions);
+                ThemeChecks.check(dialogData.numberOfStars >= 0,
+                        "default rating value should be between 0 and " + dialogData.numberOfStars,
                         new Object[0]);
-                dialogData.b_4 = 0;
-                b.e.a.a.a_2.a(!TextUtils.isEmpty("Rate this application"), "title cannot be empty", new Object[0]);
-                b.e.a.j titleText = dialogData.f_3;
-                titleText.a = "Rate this application";
-                titleText.b = 0;
-                b.e.a.a.a_2.a(!TextUtils.isEmpty("Please select some stars and give your feedback"),
+                dialogData.defaultRating = 0;
+                ThemeChecks.check(!TextUtils.isEmpty("Rate this application"), "title cannot be empty", new Object[0]);
+                ThemeValue titleText = dialogData.title;
+                titleText.text = "Rate this application";
+                titleText.resId = 0;
+                ThemeChecks.check(!TextUtils.isEmpty("Please select some stars and give your feedback"),
                         "description cannot be empty", new Object[0]);
-                b.e.a.j descriptionText = dialogData.g;
-                descriptionText.a = "Please select some stars and give your feedback";
-                descriptionText.b = 0;
-                dialogData.j = false;
-                b.e.a.a.a_2.a(!TextUtils.isEmpty("This app is pretty cool !"), "comment cannot be empty",
+                ThemeValue descriptionText = dialogData.description;
+                descriptionText.text = "Please select some stars and give your feedback";
+                descriptionText.resId = 0;
+                dialogData.commentInputEnabled = false;
+                ThemeChecks.check(!TextUtils.isEmpty("This app is pretty cool !"), "comment cannot be empty",
                         new Object[0]);
-                b.e.a.j commentText = dialogData.h;
-                commentText.a = "This app is pretty cool !";
-                commentText.b = 0;
-                dialogData.k = R.color.starsColor;
-                dialogData.l = R.color.black;
-                dialogData.m = R.color.black;
-                dialogData.n = R.color.black;
-                b.e.a.a.a_2.a(!TextUtils.isEmpty("Please write your comment here ..."), "hint cannot be empty",
+                ThemeValue commentText = dialogData.defaultComment;
+                commentText.text = "This app is pretty cool !";
+                commentText.resId = 0;
+                dialogData.starColor = R.color.starsColor;
+                dialogData.noteDescriptionTextColor = R.color.black;
+                dialogData.titleTextColor = R.color.black;
+                dialogData.descriptionTextColor = R.color.black;
+                ThemeChecks.check(!TextUtils.isEmpty("Please write your comment here ..."), "hint cannot be empty",
                         new Object[0]);
-                b.e.a.j hintText = dialogData.i;
-                hintText.a = "Please write your comment here ...";
-                hintText.b = 0;
-                dialogData.o = R.color.black;
-                dialogData.p = R.color.black;
-                dialogData.q = R.color.colorPrimary;
-                dialogData.t = false;
-                dialogData.u = true;
-                b.e.a.a.a_2.a(this, "FragmentActivity cannot be null", new Object[0]);
+                ThemeValue hintText = dialogData.hint;
+                hintText.text = "Please write your comment here ...";
+                hintText.resId = 0;
+                dialogData.hintTextColor = R.color.black;
+                dialogData.commentTextColor = R.color.black;
+                dialogData.commentBackgroundColor = R.color.colorPrimary;
+                dialogData.cancelable = false;
+                dialogData.canceledOnTouchOutside = true;
+                ThemeChecks.checkNotNull(this, "FragmentActivity cannot be null", new Object[0]);
 
-                e_2 rateDialog = b.e.a.b_2.ja.a(dialogData);
-                o fragmentManager = i();
-                rateDialog.ga = false;
-                rateDialog.ha = true;
-                D transaction = fragmentManager.a();
-                transaction.a(rateDialog, "");
-                ((a.j.a.a_2) transaction).a(false);
+                DialogFragment rateDialog = ThemeContainer.newInstance(dialogData);
+                FragmentManager fragmentManager = getSupportFragmentManager();
+                rateDialog.show(fragmentManager, "");
             }
         }
     }

@@ -1,10 +1,9 @@
 package app.speedmeter;
 
-import b.c.b.a.a.b_2;
-
+import com.google.android.gms.ads.AdListener;
 import com.jaltevio.MainActivity;
 
-public class MainActivityCallbacks extends b_2 {
+public class MainActivityCallbacks extends AdListener {
 
     public final MainActivity activity;
 
@@ -18,12 +17,12 @@ public class MainActivityCallbacks extends b_2 {
      * can run.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         MainActivity.launchScreen(activity, MainActivity.getPendingScreen(activity));
     }
 
     @Override
-    public void k() {
+    public void onAdLeftApplication() {
         MainActivity.launchScreen(activity, MainActivity.getPendingScreen(activity));
     }
 }

@@ -27,6 +27,6 @@ public class MonitorToggleListener implements View.OnClickListener {
             PreferencesActivity.getService(activity).showSpeed();
         }
         PreferencesActivity.setShowSpeed(activity, !PreferencesActivity.isShowSpeed(activity));
-        PreferencesActivity.refreshSpeedToggle(activity);
+        PreferencesActivity.updateSpeedToggleText(activity);
     }
 }

@@ -15,6 +15,6 @@ public class NoNetworkRunnable implements Runnable {
     public void run()
     {
         // Uses the same indicator value as NoReplyRunnable.
-        PingActivity.getPingIndicator(task.activity).a(9999);
+        PingActivity.getPingIndicator(task.activity).updateSpeed(9999);
     }
 }

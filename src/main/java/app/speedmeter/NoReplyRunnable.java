@@ -15,6 +15,6 @@ public class NoReplyRunnable implements Runnable {
     public void run()
     {
         // Uses the same indicator value as NoNetworkRunnable.
-        PingActivity.getPingIndicator(task.activity).a(9999);
+        PingActivity.getPingIndicator(task.activity).updateSpeed(9999);
     }
 }

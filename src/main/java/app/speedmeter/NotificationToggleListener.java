@@ -27,6 +27,6 @@ public class NotificationToggleListener implements View.OnClickListener {
             PreferencesActivity.getService(activity).enableAlert();
         }
         PreferencesActivity.setShowAlert(activity, !PreferencesActivity.isShowAlert(activity));
-        PreferencesActivity.refreshAlertToggle(activity);
+        PreferencesActivity.updateAlertToggleText(activity);
     }
 }

@@ -50,8 +50,8 @@ public class NotifyingSpeedListener implements SpeedMonitor.SpeedListener {
             usedData = jY.a(usage.mobileDown + usage.mobileUp + usage.wifiDown + usage.wifiUp);
         }
         // Id 105 is reused on every tick, so the notification is replaced rather than stacked.
-        if (Service.isShowSpeed(owner)) {
-            NotificationHelper helper = Service.getSpeedMonitor(owner);
+        if (Service.isShowingSpeed(owner)) {
+            NotificationHelper helper = Service.getNotificationHelper(owner);
             Pair<String, String> down = jY.a(rx);
             Pair<String, String> up = jY.a(tx);
             ((NotificationManager) helper.context.getSystemService(Context.NOTIFICATION_SERVICE))
@@ -67,19 +67,19 @@ public class NotifyingSpeedListener implements SpeedMonitor.SpeedListener {
                 ((ServiceSpeedDispatcher) Service.getListener(owner)).postUsage(usage.getWifiTotal(),usage.mobileDown + usage.mobileUp);
             }
         }
-        if (Service.isShowAlert(owner))
+        if (Service.isShowingAlert(owner))
         {
             if (usage != null)
             {
-                if (usage.getWifiTotal() > Service.getLimit(owner))
+                if (((usage.mobileDown + usage.mobileUp) / 1000) > Service.getLimit(owner))
                 {
                     // The alert text records the jY.d() value the alert was last posted for. While
                     // it matches, the alert is not posted again.
                     if (!jY.d().equals(Service.getAlertText(owner)))
                     {
-                        NotificationHelper helper = Service.getSpeedMonitor(owner);
+                        NotificationHelper helper = Service.getNotificationHelper(owner);
                         long limit = Service.getLimit(owner);
-                        long used = usage.getWifiTotal() / 1000;
+                        long used = (usage.mobileDown + usage.mobileUp) / 1000;
                         Notification.Builder builder = new Notification.Builder(helper.context)
                                 .setSmallIcon(helper.createSpeedIcon("!", "limit"))
                                 .setOnlyAlertOnce(true)
@@ -104,7 +104,7 @@ public class NotifyingSpeedListener implements SpeedMonitor.SpeedListener {
                     // marker so the alert can fire again.
                     if (jY.d().equals(Service.getAlertText(owner)))
                     {
-                        Service.getSpeedMonitor(owner).notificationManager.cancel(282);
+                        Service.getNotificationHelper(owner).notificationManager.cancel(282);
                         Service.setAlertText(owner, "");
                     }
                 }

@@ -19,6 +19,6 @@ public class PingResultRunnable implements Runnable {
         // Truncates toward zero, so "12.3" becomes 12. A non-numeric string throws
         // NumberFormatException.
         int result = (int) Float.valueOf(time).floatValue();
-        PingActivity.getPingIndicator(task.activity).a(result);
+        PingActivity.getPingIndicator(task.activity).updateSpeed(result);
     }
 }

@@ -25,14 +25,14 @@ public class PingToggleListener implements View.OnClickListener {
             PingActivity.getTimer(activity).cancel();
             PingActivity.getTimer(activity).purge();
             PingActivity.setTimer(activity, null);
-            PingActivity.getPingIndicator(activity).a(0);
+            PingActivity.getPingIndicator(activity).updateSpeed(0);
         }
         else
         {
             // Start path: resolution runs on the executor, and the button changes only after
             // ResolveHostTask succeeds.
             String hostInput = PingActivity.getDomainInput(activity).getText().toString();
-            String host = PingActivity.parseHost(activity, hostInput);
+            String host = PingActivity.hostOf(activity, hostInput);
             PingActivity.getExecutor(activity).submit(new ResolveHostTask(this, host));
         }
     }

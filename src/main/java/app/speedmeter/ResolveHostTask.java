@@ -38,7 +38,7 @@ public class ResolveHostTask implements Runnable{
         }
         // host is now an address literal, so each PingTask tick parses it rather than looking it
         // up again.
-        TimerTask task = PingActivity.createPingTask(listener.activity, host);
+        TimerTask task = PingActivity.pingTaskFor(listener.activity, host);
         PingActivity.setTimer(listener.activity, new Timer());
         // The first ping runs immediately, then one runs every 1000 ms.
         PingActivity.getTimer(listener.activity).schedule(task, 0, 1000);

@@ -21,7 +21,7 @@ public class UpdateProgressTask implements Runnable
     @Override
     public void run()
     {
-        MainActivity.getUpSpeed(dispatcher.connection.activity).a((int) txRate);
-        MainActivity.getDownSpeed(dispatcher.connection.activity).a((int) rxRate);
+        MainActivity.getUpSpeed(dispatcher.connection.activity).updateSpeed((int) txRate);
+        MainActivity.getDownSpeed(dispatcher.connection.activity).updateSpeed((int) rxRate);
     }
 }

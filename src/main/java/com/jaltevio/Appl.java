@@ -3,8 +3,9 @@ package com.jaltevio;
 import android.app.Application;
 import android.content.Intent;
 
-import app.common.AppOpenManager;
-import b.c.b.a.h.a.PZ;
+import app.speedmeter.AppEventListener;
+
+import com.google.android.gms.ads.MobileAds;
 
 public class Appl extends Application {
    public static Appl instance;
@@ -14,8 +15,8 @@ public class Appl extends Application {
       // The static instance is set first so it is already available while startup continues.
       instance = this;
       super.onCreate();
-      AppOpenManager openManager = new AppOpenManager(this);
-      PZ.a().a(this, null, null, openManager);
+      AppEventListener openManager = new AppEventListener(this);
+      MobileAds.initialize(this, openManager);
       // The monitoring service starts along with the application process.
       Intent intent = new Intent(this, Service.class);
       this.startService(intent);

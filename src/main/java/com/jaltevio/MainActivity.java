@@ -11,11 +11,10 @@ import app.speedmeter.OpenCalendarListener;
 import app.speedmeter.OpenPingerListener;
 import app.speedmeter.OpenPreferencesListener;
 import app.rating.RateActivity;
-import b.c.b.a.a.d_2;
-import b.c.b.a.a.h_2;
-
 import com.github.capur16.digitspeedviewlib.DigitSpeedView;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.jaltevio.statrepo.CalendarActivity;
 
 /**
@@ -36,7 +35,7 @@ public class MainActivity extends RateActivity {
    public boolean bound;
    public DigitSpeedView upSpeed;
    public TextView wifiConsumption;
-   public h_2 interstitial;
+   public InterstitialAd interstitial;
 
    public MainActivity() {
       this.bound = false;
@@ -72,8 +71,8 @@ public class MainActivity extends RateActivity {
    // the interstitial is shown once per process; afterwards the screen opens directly
    public static void showAdOrOpen(MainActivity activity, MainActivity.Screen screen) {
       // While the ad is shown, this method does not open the screen.
-      if (activity.interstitial.a() && !adShown) {
-         activity.interstitial.a_5.d();
+      if (activity.interstitial.isLoaded() && !adShown) {
+         activity.interstitial.show();
          adShown = true;
       } else {
          activity.openScreen(screen);
@@ -137,10 +136,10 @@ public class MainActivity extends RateActivity {
       this.setContentView(R.layout.activity_main);
       this.checkAndShowRateDialog();
       // The interstitial must exist before onResume runs, because onResume reads its state.
-      this.interstitial = new h_2(this);
-      this.interstitial.a(this.getString(R.string.fullscreen_id));
-      this.interstitial.a(new MainActivityCallbacks(this));
-      ((AdView)this.findViewById(R.id.adView)).a((new d_2.a_2()).a());
+      this.interstitial = new InterstitialAd(this);
+      this.interstitial.setAdUnitId(this.getString(R.string.fullscreen_id));
+      this.interstitial.setAdListener(new MainActivityCallbacks(this));
+      ((AdView)this.findViewById(R.id.adView)).loadAd((new AdRequest.Builder()).build());
       this.bindToService();
       this.upSpeed = (DigitSpeedView)this.findViewById(R.id.upSpeed);
       this.upSpeed.setSoundEffectsEnabled(false);
@@ -163,9 +162,9 @@ public class MainActivity extends RateActivity {
    public void onResume() {
       super.onResume();
       // load a new interstitial unless one is loading or already loaded
-      if (!this.interstitial.a_5.c() && !this.interstitial.a_5.b()) {
-         d_2 request = (new d_2.a_2()).a();
-         this.interstitial.a_5.a(request.a);
+      if (!this.interstitial.isLoading() && !this.interstitial.isLoaded()) {
+         AdRequest request = (new AdRequest.Builder()).build();
+         this.interstitial.loadAd(request);
       }
 
    }

@@ -15,9 +15,9 @@ import android.widget.TextView;
 import app.speedmeter.PingCloseListener;
 import app.speedmeter.PingTask;
 import app.speedmeter.PingToggleListener;
-import b.c.b.a.a.d_2;
 
 import com.github.capur16.digitspeedviewlib.DigitSpeedView;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.util.Timer;
@@ -119,7 +119,7 @@ public class PingActivity extends Activity {
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.pinger);
-      ((AdView)this.findViewById(R.id.adView)).a((new d_2.a_2()).a());
+      ((AdView)this.findViewById(R.id.adView)).loadAd((new AdRequest.Builder()).build());
       this.domainInput = (EditText)this.findViewById(R.id.domainInput);
       this.domainInput.getBackground().setColorFilter(Color.parseColor("#CDDC39"), PorterDuff.Mode.SRC_IN);
       // Bound to the main looper, so work posted from timer or executor threads runs on the UI

@@ -18,8 +18,8 @@ import app.speedmeter.PreferencesCloseListener;
 import app.speedmeter.PreferencesServiceConnection;
 import app.common.PrivacyClickListener;
 import app.speedmeter.RefreshClickListener;
-import b.c.b.a.a.d_2;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 /**
@@ -151,7 +151,7 @@ public class PreferencesActivity extends Activity {
       // service stays null until setService runs, so anything that runs before then cannot rely on
       // it.
       this.bindToService();
-      ((AdView)this.findViewById(R.id.adView)).a((new d_2.a_2()).a());
+      ((AdView)this.findViewById(R.id.adView)).loadAd((new AdRequest.Builder()).build());
       // Values come from MainActivity's extras and fall back to true when the screen is started
       // without them.
       this.showSpeed = this.getIntent().getBooleanExtra("ind", true);

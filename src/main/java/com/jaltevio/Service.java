@@ -142,6 +142,7 @@ public class Service extends android.app.Service {
    }
 
    public class LocalBinder extends Binder {
+      public final Service service = Service.this;
    }
 
    public interface SpeedListener {

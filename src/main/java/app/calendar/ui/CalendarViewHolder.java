@@ -10,7 +10,7 @@ import com.jaltevio.R;
 /**
  * Caches the six text views of one calendar row so they are looked up once per holder.
  */
-public class CalendarViewHolder extends RecyclerView.x {
+public class CalendarViewHolder extends RecyclerView.ViewHolder {
     public TextView dayView;
     public TextView mobileUpView;
     public TextView mobileDownView;

@@ -32,9 +32,20 @@ public final class ConsumptionDb_Impl extends ConsumptionDb {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
         final SupportSQLiteOpenHelper.Configuration configuration =
-                new SupportSQLiteOpenHelper.Configuration(context, name, openHelper);
+                SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(openHelper).build();
         // Any other factory type throws ClassCastException here.
         return ((FrameworkSQLiteOpenHelperFactory) config.sqliteOpenHelperFactory).create(configuration);
+    }
+
+    @Override
+    public void clearAllTables() {
+        beginTransaction();
+        try {
+            getOpenHelper().getWritableDatabase().execSQL("DELETE FROM `Consumption`");
+            setTransactionSuccessful();
+        } finally {
+            endTransaction();
+        }
     }
 
     @Override

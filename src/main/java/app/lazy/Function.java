@@ -1,0 +1,7 @@
+package app.lazy;
+
+/**
+ * Marker for function objects returning R.
+ */
+public interface Function<R> {
+}

@@ -1,0 +1,7 @@
+package app.meta;
+
+/**
+ * Marker for reflection types; it declares no members.
+ */
+public interface Container {
+}

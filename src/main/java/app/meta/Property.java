@@ -1,0 +1,7 @@
+package app.meta;
+
+/**
+ * Marker for property references whose value has type R.
+ */
+public interface Property<R> extends Callable<R> {
+}
