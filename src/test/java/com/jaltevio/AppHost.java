@@ -19,13 +19,17 @@ import java.time.Duration;
  * and its binder handed to whoever binds; the clock and the repository's thread are run on demand.
  */
 public class AppHost {
-    public static Service startService() {
-        // Statics outlive a test in Robolectric's sandbox: the repository and the ad flag start anew.
+    /** Statics outlive a test in Robolectric's sandbox: the repository and the ad flag start anew. */
+    public static void reset() {
         if (ConsumptionRepository.instance != null) {
             ConsumptionRepository.instance.database.close();
         }
         ConsumptionRepository.instance = null;
         MainActivity.adShown = false;
+    }
+
+    public static Service startService() {
+        reset();
         Appl app = (Appl) RuntimeEnvironment.getApplication();
         Intent intent = shadowOf(app).getNextStartedService();
         Service service = Robolectric.buildService(Service.class, intent).create().get();
