@@ -57,7 +57,7 @@ public class Preconditions {
    public static void throwParamNull(String parameterName) {
       // The reported method is read at a fixed stack depth, so this must be called directly from
       // the method being checked.
-      StackTraceElement caller = Thread.currentThread().getStackTrace()[3];
+      StackTraceElement caller = Thread.currentThread().getStackTrace()[2];
       String className = caller.getClassName();
       String methodName = caller.getMethodName();
       IllegalArgumentException exception = new IllegalArgumentException("Parameter specified as non-null is null: method " + className + "." + methodName + ", parameter " + parameterName);
