@@ -35,7 +35,7 @@ public class ThemeContainer extends DialogFragment {
         PageController controller = (PageController) requireActivity();
         LinearLayout content = new LinearLayout(getContext());
         content.setOrientation(LinearLayout.VERTICAL);
-        content.setPadding(48, 32, 48, 0);
+        content.setPadding(24, 24, 24, 0);
         TextView title = addText(content, 3, theme.titleTextColor);
         title.setTextSize(20);
         addText(content, 4, theme.descriptionTextColor);
