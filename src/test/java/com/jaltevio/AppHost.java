@@ -21,9 +21,6 @@ import java.time.Duration;
 public class AppHost {
     /** Statics outlive a test in Robolectric's sandbox: the repository and the ad flag start anew. */
     public static void reset() {
-        if (ConsumptionRepository.instance != null) {
-            ConsumptionRepository.instance.database.close();
-        }
         ConsumptionRepository.instance = null;
         MainActivity.adShown = false;
     }
