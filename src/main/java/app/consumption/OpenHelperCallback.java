@@ -9,11 +9,11 @@ import com.jaltevio.statrepo.ConsumptionDb_Impl;
  * Creates and drops the Consumption table for the database's open helper.
  */
 public class OpenHelperCallback extends RoomOpenHelper.Delegate {
-    public final ConsumptionDb_Impl database;
-
+    /**
+     * The database is not kept: the table work needs only the SQLite handle that each call gets.
+     */
     public OpenHelperCallback(ConsumptionDb_Impl database, int version) {
         super(version);
-        this.database = database;
     }
 
     @Override
