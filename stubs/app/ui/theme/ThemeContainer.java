@@ -73,8 +73,8 @@ public class ThemeContainer extends DialogFragment {
                 .setPositiveButton((String) new ResourceLookup(0, this).invoke(), (d, which) ->
                         controller.loadPage((int) stars.getRating(),
                                 theme.commentInputEnabled ? comment.getText().toString() : ""))
-                .setNegativeButton((String) new ResourceLookup(1, this).invoke(), (d, which) -> controller.reload())
-                .setNeutralButton((String) new ResourceLookup(2, this).invoke(), (d, which) -> controller.clear())
+                .setNegativeButton((String) new ResourceLookup(1, this).invoke(), (d, which) -> controller.clear())
+                .setNeutralButton((String) new ResourceLookup(2, this).invoke(), (d, which) -> controller.reload())
                 .create();
         dialog.setCanceledOnTouchOutside(theme.canceledOnTouchOutside);
         return dialog;

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 12 and 18: from the second start on the rating dialog shows until it is answered once. */
+/** Jobs 12 and 18: from the second start on the rating dialog shows until Submit or Cancel ends it. */
 @RunWith(RobolectricTestRunner.class)
 public class RatingTest {
     private MainActivity main;
@@ -76,7 +76,7 @@ public class RatingTest {
     }
 
     @Test
-    public void showsTitleAndStarNotesAndLaterEndsThePrompts() {
+    public void showsTitleAndStarNotesLaterAsksAgainAndCancelEndsThePrompts() {
         View content = dialog.getWindow().getDecorView();
         assertTrue(texts(content).contains("Rate this application"));
         assertTrue(texts(content).contains("Please select some stars and give your feedback"));
@@ -88,7 +88,13 @@ public class RatingTest {
         assertEquals("Later", dialog.getButton(AlertDialog.BUTTON_NEUTRAL).getText().toString());
 
         answer(AlertDialog.BUTTON_NEUTRAL);
-        assertTrue(!dialogShown(AppHost.launch()));
+        main = AppHost.launch();
+        assertTrue("Later asks again at the next start", dialogShown(main));
+        dialog = (AlertDialog) ((androidx.fragment.app.DialogFragment)
+                main.getSupportFragmentManager().findFragmentByTag("")).getDialog();
+        assertEquals("Cancel", dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
+        answer(AlertDialog.BUTTON_NEGATIVE);
+        assertTrue("Cancel ends the prompts", !dialogShown(AppHost.launch()));
     }
 
     @Test
