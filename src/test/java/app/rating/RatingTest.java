@@ -59,14 +59,18 @@ public class RatingTest {
         return activity.getSupportFragmentManager().findFragmentByTag("") != null;
     }
 
+    private static AlertDialog dialogOf(MainActivity activity) {
+        return (AlertDialog) ((androidx.fragment.app.DialogFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("")).getDialog();
+    }
+
     @Before
     public void startTwice() {
         AppHost.startService();
         assertTrue("no dialog at the first start", !dialogShown(AppHost.launch()));
         main = AppHost.launch();
         assertTrue(dialogShown(main));
-        dialog = (AlertDialog) ((androidx.fragment.app.DialogFragment)
-                main.getSupportFragmentManager().findFragmentByTag("")).getDialog();
+        dialog = dialogOf(main);
         stars = find(dialog.getWindow().getDecorView(), RatingBar.class, new ArrayList<>()).get(0);
     }
 
@@ -90,8 +94,7 @@ public class RatingTest {
         answer(AlertDialog.BUTTON_NEUTRAL);
         main = AppHost.launch();
         assertTrue("Later asks again at the next start", dialogShown(main));
-        dialog = (AlertDialog) ((androidx.fragment.app.DialogFragment)
-                main.getSupportFragmentManager().findFragmentByTag("")).getDialog();
+        dialog = dialogOf(main);
         assertEquals("Cancel", dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
         answer(AlertDialog.BUTTON_NEGATIVE);
         assertTrue("Cancel ends the prompts", !dialogShown(AppHost.launch()));
