@@ -30,12 +30,13 @@ public class PingTask extends TimerTask {
             PingActivity.getHandler(activity).post(new NoNetworkRunnable(this));
             return;
         }
+        Process process = null;
         try
         {
             InetAddress address = InetAddress.getByName(host);
             String hostName = address.getHostAddress();
             // -c 1 sends one echo, so the process ends on its own.
-            Process process = Runtime.getRuntime().exec("/system/bin/ping -c 1 " + hostName);
+            process = Runtime.getRuntime().exec("/system/bin/ping -c 1 " + hostName);
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             StringBuffer echoInfo = new StringBuffer();
             int length;
@@ -61,6 +62,14 @@ public class PingTask extends TimerTask {
         catch (Throwable e) {
             // Any failure is only logged, and the indicator is not updated for that tick.
             e.printStackTrace();
+        }
+        finally
+        {
+            // Kills a ping that is still running and closes its streams.
+            if (process != null)
+            {
+                process.destroy();
+            }
         }
     }
 

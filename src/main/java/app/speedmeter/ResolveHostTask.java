@@ -39,6 +39,11 @@ public class ResolveHostTask implements Runnable{
         // host is now an address literal, so each PingTask tick parses it rather than looking it
         // up again.
         TimerTask task = PingActivity.pingTaskFor(listener.activity, host);
+        // A start tapped again before this ran left its timer here; it is cancelled, not lost.
+        if (PingActivity.getTimer(listener.activity) != null)
+        {
+            PingActivity.getTimer(listener.activity).cancel();
+        }
         PingActivity.setTimer(listener.activity, new Timer());
         // The first ping runs immediately, then one runs every 1000 ms.
         PingActivity.getTimer(listener.activity).schedule(task, 0, 1000);

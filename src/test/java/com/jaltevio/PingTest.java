@@ -1,7 +1,9 @@
 package com.jaltevio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -13,6 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Timer;
+import java.util.TimerTask;
 
 /** Job 10: the pinger resolves the host off the main thread and pings it once a second. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +62,21 @@ public class PingTest {
         pinger.findViewById(R.id.startPinger).performClick();
         assertEquals("Start pinger", button());
         assertEquals("0", indicator());
+    }
+
+    @Test
+    public void aSecondStartBeforeTheFirstResolvesLeavesNoTimerRunningAfterStop() throws Exception {
+        pinger.domainInput.setText("localhost");
+        pinger.findViewById(R.id.startPinger).performClick();
+        Timer first = pinger.executor.submit(() -> pinger.timer).get();
+        start("localhost");
+        pinger.findViewById(R.id.startPinger).performClick();
+        assertNull(pinger.timer);
+        try {
+            first.schedule(new TimerTask() { public void run() { } }, 0);
+            fail("the first start's timer still runs after stop");
+        } catch (IllegalStateException cancelled) {
+        }
     }
 
     @Test
