@@ -16,8 +16,12 @@ public class NotificationToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v)
     {
-        // Reads the stored flag before flipping it, so the service call matches the old state. No
-        // null check here: the service must be bound.
+        // Reads the stored flag before flipping it, so the service call matches the old state. Until
+        // the service is bound the tap changes nothing.
+        if (PreferencesActivity.getService(activity) == null)
+        {
+            return;
+        }
         if (PreferencesActivity.isShowAlert(activity))
         {
             PreferencesActivity.getService(activity).disableAlert();

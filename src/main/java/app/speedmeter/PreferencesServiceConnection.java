@@ -26,7 +26,7 @@ public class PreferencesServiceConnection implements ServiceConnection {
     @Override
     public void onServiceDisconnected(ComponentName name)
     {
-        // The limit listeners null-check this service; the toggle listeners do not.
+        // The limit and toggle listeners null-check this service.
         PreferencesActivity.setService(activity, (Service) null);
     }
 }

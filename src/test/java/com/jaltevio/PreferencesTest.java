@@ -100,6 +100,15 @@ public class PreferencesTest {
     }
 
     @Test
+    public void togglesWaitForTheServiceWhileItIsNotBound() {
+        preferences.connection.onServiceDisconnected(null);
+        click(R.id.openPreferences);
+        click(R.id.disableAlert);
+        assertEquals("Disable Speed Indicator", text(R.id.openPreferences));
+        assertEquals("Disable Limit Alert", text(R.id.disableAlert));
+    }
+
+    @Test
     public void aboutPrivacyAndBack() {
         click(R.id.about);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
