@@ -2,11 +2,11 @@ package app.consumption;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import b.c.b.a.h.a.jY;
+import app.common.Helpers;
 
 /**
- * Adds usage deltas to the row whose id comes from jY.d(). It inserts that row when it is missing
- * and updates it otherwise.
+ * Adds usage deltas to the row whose id is today's key. It inserts that row when it is missing and
+ * updates it otherwise.
  */
 public class ConsumptionUsageUpdater implements Runnable {
     public final ConsumptionRepository repository;
@@ -26,14 +26,14 @@ public class ConsumptionUsageUpdater implements Runnable {
     @Override
     public void run() {
         ConsumptionDao consumptionDao = repository.database.getConsumptionDao();
-        String id = jY.d();
+        String id = Helpers.todayKey();
         // repository.current is replaced on every run and ends up holding the row just written.
         repository.current = ((ConsumptionDaoImpl) consumptionDao).findById(id);
         boolean newRecord = false;
         if (repository.current == null) {
             newRecord = true;
             repository.current = new Consumption();
-            repository.current.id = jY.d();
+            repository.current.id = Helpers.todayKey();
             // The date is set only when the row is created. Later runs keep it.
             repository.current.date = System.currentTimeMillis();
         }

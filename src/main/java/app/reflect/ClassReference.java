@@ -1,11 +1,11 @@
 package app.reflect;
 
 import app.meta.TypeProvider;
-import b.c.b.a.h.a.jY;
+import app.common.Helpers;
 
 /**
- * Wraps a Java class; equals and hashCode both use the value from jY.a, which keeps them
- * consistent.
+ * Wraps a Java class; equals and hashCode both use the value from Helpers.javaClass, which keeps
+ * them consistent.
  */
 public final class ClassReference implements TypeProvider<Object>, ReflectedType {
    public final Class<?> type;
@@ -30,7 +30,7 @@ public final class ClassReference implements TypeProvider<Object>, ReflectedType
    @Override
    public boolean equals(Object other) {
       boolean result;
-      if (other instanceof ClassReference && Preconditions.areEqual(jY.a(this), jY.a((TypeProvider)other))) {
+      if (other instanceof ClassReference && Preconditions.areEqual(Helpers.javaClass(this), Helpers.javaClass((TypeProvider)other))) {
          result = true;
       } else {
          result = false;
@@ -41,6 +41,6 @@ public final class ClassReference implements TypeProvider<Object>, ReflectedType
 
    @Override
    public int hashCode() {
-      return jY.a(this).hashCode();
+      return Helpers.javaClass(this).hashCode();
    }
 }

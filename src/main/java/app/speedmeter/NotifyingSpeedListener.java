@@ -12,7 +12,7 @@ import app.consumption.Consumption;
 import app.consumption.ConsumptionRepository;
 import app.consumption.ConsumptionUsageUpdater;
 
-import b.c.b.a.h.a.jY;
+import app.common.Helpers;
 
 import com.jaltevio.MainActivity;
 import com.jaltevio.R;
@@ -41,19 +41,19 @@ public class NotifyingSpeedListener implements SpeedMonitor.SpeedListener {
     public void updateNotification(long rx, long tx)
     {
         // rx and tx are byte deltas for one tick, divided by 1000.
-        Pair<String, String> speed = jY.a(rx + tx);
+        Pair<String, String> speed = Helpers.shortAmount(rx + tx);
         Consumption usage = ConsumptionRepository.getInstance().current;
         // With no current usage record, the usage pair stays as two empty strings.
         Pair<String, String> usedData = new Pair<>("", "");
         if (usage!=null)
         {
-            usedData = jY.a(usage.mobileDown + usage.mobileUp + usage.wifiDown + usage.wifiUp);
+            usedData = Helpers.shortAmount(usage.mobileDown + usage.mobileUp + usage.wifiDown + usage.wifiUp);
         }
         // Id 105 is reused on every tick, so the notification is replaced rather than stacked.
         if (Service.isShowingSpeed(owner)) {
             NotificationHelper helper = Service.getNotificationHelper(owner);
-            Pair<String, String> down = jY.a(rx);
-            Pair<String, String> up = jY.a(tx);
+            Pair<String, String> down = Helpers.shortAmount(rx);
+            Pair<String, String> up = Helpers.shortAmount(tx);
             ((NotificationManager) helper.context.getSystemService(Context.NOTIFICATION_SERVICE))
                     .notify(105, helper.buildNotification(speed, down, up, usedData));
         }
@@ -73,9 +73,9 @@ public class NotifyingSpeedListener implements SpeedMonitor.SpeedListener {
             {
                 if (((usage.mobileDown + usage.mobileUp) / 1000) > Service.getLimit(owner))
                 {
-                    // The alert text records the jY.d() value the alert was last posted for. While
-                    // it matches, the alert is not posted again.
-                    if (!jY.d().equals(Service.getAlertText(owner)))
+                    // The alert text records the day key the alert was last posted for. While it
+                    // matches, the alert is not posted again.
+                    if (!Helpers.todayKey().equals(Service.getAlertText(owner)))
                     {
                         NotificationHelper helper = Service.getNotificationHelper(owner);
                         long limit = Service.getLimit(owner);
@@ -95,14 +95,14 @@ public class NotifyingSpeedListener implements SpeedMonitor.SpeedListener {
                         }
                         // Id 282 keeps the alert separate from the speed notification (105).
                         helper.notificationManager.notify(282, builder.build());
-                        Service.setAlertText(owner, jY.d());
+                        Service.setAlertText(owner, Helpers.todayKey());
                     }
                 }
                 if (((usage.mobileDown + usage.mobileUp) / 1000) < (Service.getLimit(owner)))
                 {
-                    // Cancels only an alert posted for the current jY.d() value, then clears the
-                    // marker so the alert can fire again.
-                    if (jY.d().equals(Service.getAlertText(owner)))
+                    // Cancels only an alert posted for today's key, then clears the marker so the
+                    // alert can fire again.
+                    if (Helpers.todayKey().equals(Service.getAlertText(owner)))
                     {
                         Service.getNotificationHelper(owner).notificationManager.cancel(282);
                         Service.setAlertText(owner, "");

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import android.util.Pair;
 
-import b.c.b.a.h.a.jY;
+import app.common.Helpers;
 
 import com.jaltevio.AppHost;
 import com.jaltevio.MainActivity;
@@ -59,9 +59,9 @@ public class UsageRecordTest {
 
     @Test
     public void amountsAreShortenedByThousands() {
-        assertEquals(new Pair<>("999", "KB"), jY.a(999));
-        assertEquals(new Pair<>("2.5", "MB"), jY.a(2500));
-        assertEquals(new Pair<>("25", "MB"), jY.a(25_000));
-        assertEquals(new Pair<>("1.2", "GB"), jY.a(1_200_000));
+        assertEquals(new Pair<>("999", "KB"), Helpers.shortAmount(999));
+        assertEquals(new Pair<>("2.5", "MB"), Helpers.shortAmount(2500));
+        assertEquals(new Pair<>("25", "MB"), Helpers.shortAmount(25_000));
+        assertEquals(new Pair<>("1.2", "GB"), Helpers.shortAmount(1_200_000));
     }
 }

@@ -1,4 +1,4 @@
-package b.c.b.a.h.a;
+package app.common;
 
 import android.util.Pair;
 
@@ -13,14 +13,14 @@ import java.util.Locale;
  * Shared helpers: short amounts for the speed icon and the notifications, today's day key, and the
  * class behind a type reference.
  */
-public final class jY {
+public final class Helpers {
     public static final String[] UNITS = {"KB", "MB", "GB", "TB"};
 
     /**
      * An amount in KB as a short number and its unit, stepping by 1000: 250 gives ("250", "KB"),
      * 2500 gives ("2.5", "MB") and 25000 gives ("25", "MB").
      */
-    public static Pair<String, String> a(long kb) {
+    public static Pair<String, String> shortAmount(long kb) {
         double value = kb;
         int unit = 0;
         while (value >= 1000 && unit < UNITS.length - 1) {
@@ -37,14 +37,14 @@ public final class jY {
      * Today's day key, for example "2026-12-15": the id of the day's Consumption row and the
      * marker of the day an alert was posted for.
      */
-    public static String d() {
+    public static String todayKey() {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
     }
 
     /**
      * The Java class that a ClassReference wraps.
      */
-    public static <T> Class<T> a(TypeProvider<T> provider) {
+    public static <T> Class<T> javaClass(TypeProvider<T> provider) {
         return (Class<T>) ((ClassReference) provider).type;
     }
 }
