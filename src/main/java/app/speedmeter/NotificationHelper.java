@@ -102,7 +102,7 @@ public class NotificationHelper
     public final Icon createSpeedIcon(String value, String units)
     {
         // Clear first, or the previous value's glyphs stay under the new text.
-        canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         // x = 48 centres the text on the 96-px width. The units line sits on the bottom edge at y
         // = 96.
         canvas.drawText(value, 48, 55, valuePaint);

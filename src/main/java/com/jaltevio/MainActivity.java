@@ -1,5 +1,6 @@
 package com.jaltevio;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Bundle;
@@ -124,9 +125,8 @@ public class MainActivity extends RateActivity {
 
    public void bindToService() {
       Intent intent = new Intent(this, Service.class);
-      // Flag 1 is BIND_AUTO_CREATE. bound is set right away so onDestroy unbinds even if no
-      // connection callback has arrived yet.
-      this.bindService(intent, this.connection, 1);
+      // bound is set right away so onDestroy unbinds even if no connection callback came yet.
+      this.bindService(intent, this.connection, Context.BIND_AUTO_CREATE);
       this.bound = true;
    }
 

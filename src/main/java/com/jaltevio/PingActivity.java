@@ -96,9 +96,8 @@ public class PingActivity extends Activity {
    }
 
    public static boolean isNetworkAvailable(Context context) {
-      // "connectivity" is the CONNECTIVITY_SERVICE name. A network that is still connecting counts
-      // as available.
-      ConnectivityManager manager = (ConnectivityManager)context.getSystemService("connectivity");
+      // A network that is still connecting counts as available.
+      ConnectivityManager manager = (ConnectivityManager)context.getSystemService(Context.CONNECTIVITY_SERVICE);
       NetworkInfo info = manager.getActiveNetworkInfo();
       boolean available;
       if (info != null && info.isConnectedOrConnecting()) {

@@ -2,6 +2,7 @@ package com.jaltevio;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.content.SharedPreferences;
@@ -131,9 +132,8 @@ public class PreferencesActivity extends Activity {
 
    public void bindToService() {
       Intent intent = new Intent(this, Service.class);
-      // Flag 1 is BIND_AUTO_CREATE. bound is set immediately so onDestroy unbinds even without a
-      // connection callback.
-      this.bindService(intent, this.connection, 1);
+      // bound is set immediately so onDestroy unbinds even without a connection callback.
+      this.bindService(intent, this.connection, Context.BIND_AUTO_CREATE);
       this.bound = true;
    }
 
@@ -156,9 +156,8 @@ public class PreferencesActivity extends Activity {
       // without them.
       this.showSpeed = this.getIntent().getBooleanExtra("ind", true);
       this.showAlert = this.getIntent().getBooleanExtra("ale", true);
-      // Mode 0 is MODE_PRIVATE. Service reads the same "Limits" file and "lim" key with the same
-      // 250 default.
-      this.prefs = this.getSharedPreferences("Limits", 0);
+      // Service reads the same "Limits" file and "lim" key with the same 250 default.
+      this.prefs = this.getSharedPreferences("Limits", Context.MODE_PRIVATE);
       this.limit = this.prefs.getLong("lim", 250L);
       this.dailyLimitView = (TextView)this.findViewById(R.id.dailyLimit);
       // A limit of 250 is shown as "250 MB".

@@ -1,5 +1,6 @@
 package com.jaltevio;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Binder;
@@ -25,7 +26,7 @@ public class Service extends android.app.Service {
    public boolean showAlert = true;
    public Service.SpeedListener listener;
    public SharedPreferences prefs;
-   public NotificationHelper speedMonitor;
+   public NotificationHelper notificationHelper;
 
    /**
     * Cancelling removes only a notification posted with id 282. The alert text is also cleared.
@@ -35,7 +36,7 @@ public class Service extends android.app.Service {
       // apply writes asynchronously, but the field above is already updated for readers in this
       // process.
       this.prefs.edit().putBoolean("ale", this.showAlert).apply();
-      this.speedMonitor.notificationManager.cancel(282);
+      this.notificationHelper.notificationManager.cancel(282);
       this.alertText = "";
    }
 
@@ -59,20 +60,20 @@ public class Service extends android.app.Service {
    @Override
    public void onCreate() {
       super.onCreate();
-      this.speedMonitor = new NotificationHelper(this);
+      this.notificationHelper = new NotificationHelper(this);
       SpeedMonitor monitor = new SpeedMonitor();
       monitor.listener = new NotifyingSpeedListener(this);
       monitor.handler = new Handler(Looper.getMainLooper());
       // post queues the sampler behind this onCreate on the main thread, so the preferences below
       // are loaded before its first run.
       monitor.handler.post(monitor.sampler);
-      this.prefs = this.getSharedPreferences("Limits", 0);
+      this.prefs = this.getSharedPreferences("Limits", Context.MODE_PRIVATE);
       this.limit = this.prefs.getLong("lim", 250L);
       this.showSpeed = this.prefs.getBoolean("ind", true);
       this.showAlert = this.prefs.getBoolean("ale", true);
       // The foreground notification is started here only on API 26 and above and only while the
       // speed indicator is on.
-      if (Build.VERSION.SDK_INT >= 26 && this.showSpeed) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && this.showSpeed) {
          this.startForegroundNotification();
       }
 
@@ -88,7 +89,7 @@ public class Service extends android.app.Service {
    }
 
    public static NotificationHelper getNotificationHelper(Service service) {
-      return service.speedMonitor;
+      return service.notificationHelper;
    }
 
    public static Service.SpeedListener getListener(Service service) {
@@ -138,7 +139,7 @@ public class Service extends android.app.Service {
       Pair<String, String> fourth = new Pair<String, String>("", "");
       // The notification starts with four empty text pairs. startForeground requires a non-zero
       // id, so 105 is used.
-      this.startForeground(105, this.speedMonitor.buildNotification(first, second, third, fourth));
+      this.startForeground(105, this.notificationHelper.buildNotification(first, second, third, fourth));
    }
 
    public class LocalBinder extends Binder {
