@@ -19,6 +19,6 @@ public class ConsumptionDeliveryTask implements Runnable {
     public void run() {
         ConsumptionDao consumptionDao = repository.database.getConsumptionDao();
         // Never null: an empty table gives an empty list.
-        callback.onReceiveValue(((ConsumptionDaoImpl) consumptionDao).getAll());
+        callback.onReceiveValue(consumptionDao.getAll());
     }
 }

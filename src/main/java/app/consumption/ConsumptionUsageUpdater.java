@@ -28,7 +28,7 @@ public class ConsumptionUsageUpdater implements Runnable {
         ConsumptionDao consumptionDao = repository.database.getConsumptionDao();
         String id = Helpers.todayKey();
         // repository.current is replaced on every run and ends up holding the row just written.
-        repository.current = ((ConsumptionDaoImpl) consumptionDao).findById(id);
+        repository.current = consumptionDao.findById(id);
         boolean newRecord = false;
         if (repository.current == null) {
             newRecord = true;

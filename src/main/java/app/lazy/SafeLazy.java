@@ -23,7 +23,7 @@ public final class SafeLazy<T> implements LazyValue<T>, Serializable {
          Preconditions.throwParamNull("initializer");
          throw null;
       } else {
-         this.initializer = (Producer)initializer;
+         this.initializer = initializer;
          // The sentinel marks "not yet computed"; a producer that returns null still counts as
          // computed.
          this._value = UninitializedValue.INSTANCE;

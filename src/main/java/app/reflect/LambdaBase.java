@@ -7,7 +7,7 @@ public abstract class LambdaBase<R> implements FunctionBase<R>, Serializable {
    public String toString() {
       // The rendering comes from the shared factory. A null result becomes an
       // IllegalStateException.
-      String rendered = Reflection.factory.renderLambdaToString((LambdaBase)this);
+      String rendered = Reflection.factory.renderLambdaToString(this);
       Preconditions.checkNotNull(rendered, "Reflection.renderLambdaToString(this)");
       return rendered;
    }

@@ -43,14 +43,14 @@ public class Preconditions {
 
    public static void throwNothing() {
       NullValueException exception = new NullValueException();
-      throw (NullValueException)trimStackTrace(exception);
+      throw trimStackTrace(exception);
    }
 
    public static void checkNotNull(Object value, String expression) {
       if (value == null) {
          // The message names the expression, for example "x must not be null".
          IllegalStateException exception = new IllegalStateException(Strings.concat(expression, " must not be null"));
-         throw (IllegalStateException)trimStackTrace(exception);
+         throw trimStackTrace(exception);
       }
    }
 
@@ -61,7 +61,7 @@ public class Preconditions {
       String className = caller.getClassName();
       String methodName = caller.getMethodName();
       IllegalArgumentException exception = new IllegalArgumentException("Parameter specified as non-null is null: method " + className + "." + methodName + ", parameter " + parameterName);
-      throw (IllegalArgumentException)trimStackTrace(exception);
+      throw trimStackTrace(exception);
    }
 
    /**

@@ -29,6 +29,6 @@ public class ActivityServiceConnection implements ServiceConnection {
     public void onServiceDisconnected(ComponentName name)
     {
         // Only the activity's reference is cleared here. The listener stays set on the service.
-        MainActivity.setService(activity, (Service) null);
+        MainActivity.setService(activity, null);
     }
 }

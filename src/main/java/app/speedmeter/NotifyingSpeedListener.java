@@ -79,7 +79,6 @@ public class NotifyingSpeedListener implements SpeedMonitor.SpeedListener {
                     {
                         NotificationHelper helper = Service.getNotificationHelper(owner);
                         long limit = Service.getLimit(owner);
-                        long used = (usage.mobileDown + usage.mobileUp) / 1000;
                         Notification.Builder builder = new Notification.Builder(helper.context)
                                 .setSmallIcon(helper.createSpeedIcon("!", "limit"))
                                 .setOnlyAlertOnce(true)

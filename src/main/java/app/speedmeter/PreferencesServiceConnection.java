@@ -27,6 +27,6 @@ public class PreferencesServiceConnection implements ServiceConnection {
     public void onServiceDisconnected(ComponentName name)
     {
         // The limit and toggle listeners null-check this service.
-        PreferencesActivity.setService(activity, (Service) null);
+        PreferencesActivity.setService(activity, null);
     }
 }

@@ -141,12 +141,12 @@ public class MainActivity extends RateActivity {
       this.interstitial.setAdListener(new MainActivityCallbacks(this));
       ((AdView)this.findViewById(R.id.adView)).loadAd((new AdRequest.Builder()).build());
       this.bindToService();
-      this.upSpeed = (DigitSpeedView)this.findViewById(R.id.upSpeed);
+      this.upSpeed = this.findViewById(R.id.upSpeed);
       this.upSpeed.setSoundEffectsEnabled(false);
-      this.downSpeed = (DigitSpeedView)this.findViewById(R.id.downSpeed);
+      this.downSpeed = this.findViewById(R.id.downSpeed);
       this.downSpeed.setSoundEffectsEnabled(false);
-      this.wifiConsumption = (TextView)this.findViewById(R.id.wifiConsumption);
-      this.mobileConsumption = (TextView)this.findViewById(R.id.mobileConsumption);
+      this.wifiConsumption = this.findViewById(R.id.wifiConsumption);
+      this.mobileConsumption = this.findViewById(R.id.mobileConsumption);
       this.findViewById(R.id.openPreferences).setOnClickListener(new OpenPreferencesListener(this));
       this.findViewById(R.id.startPinger).setOnClickListener(new OpenPingerListener(this));
       this.findViewById(R.id.openCalendar).setOnClickListener(new OpenCalendarListener(this));

@@ -119,13 +119,13 @@ public class PingActivity extends Activity {
       super.onCreate(savedInstanceState);
       this.setContentView(R.layout.pinger);
       ((AdView)this.findViewById(R.id.adView)).loadAd((new AdRequest.Builder()).build());
-      this.domainInput = (EditText)this.findViewById(R.id.domainInput);
+      this.domainInput = this.findViewById(R.id.domainInput);
       this.domainInput.getBackground().setColorFilter(Color.parseColor("#CDDC39"), PorterDuff.Mode.SRC_IN);
       // Bound to the main looper, so work posted from timer or executor threads runs on the UI
       // thread.
       this.handler = new Handler(Looper.getMainLooper());
-      this.pingIndicator = (DigitSpeedView)this.findViewById(R.id.pingIndicator);
-      this.pingButton = (TextView)this.findViewById(R.id.startPinger);
+      this.pingIndicator = this.findViewById(R.id.pingIndicator);
+      this.pingButton = this.findViewById(R.id.startPinger);
       this.pingButton.setTag(false);
       this.findViewById(R.id.back).setOnClickListener(new PingCloseListener(this));
       this.pingButton.setOnClickListener(new PingToggleListener(this));

@@ -159,7 +159,7 @@ public class PreferencesActivity extends Activity {
       // Service reads the same "Limits" file and "lim" key with the same 250 default.
       this.prefs = this.getSharedPreferences("Limits", Context.MODE_PRIVATE);
       this.limit = this.prefs.getLong("lim", 250L);
-      this.dailyLimitView = (TextView)this.findViewById(R.id.dailyLimit);
+      this.dailyLimitView = this.findViewById(R.id.dailyLimit);
       // A limit of 250 is shown as "250 MB".
       this.dailyLimitView.setText(this.limit + " MB");
       this.findViewById(R.id.plus).setOnClickListener(new IncreaseLimitListener(this));
@@ -167,7 +167,7 @@ public class PreferencesActivity extends Activity {
       this.findViewById(R.id.back).setOnClickListener(new PreferencesCloseListener(this));
       this.findViewById(R.id.privacy).setOnClickListener(new PrivacyClickListener(this));
       this.findViewById(R.id.about).setOnClickListener(new RefreshClickListener(this));
-      this.speedToggle = (TextView)this.findViewById(R.id.openPreferences);
+      this.speedToggle = this.findViewById(R.id.openPreferences);
       TextView toggle = this.speedToggle;
       String text;
       if (this.showSpeed) {
@@ -178,7 +178,7 @@ public class PreferencesActivity extends Activity {
 
       toggle.setText(text);
       this.speedToggle.setOnClickListener(new MonitorToggleListener(this));
-      this.alertToggle = (TextView)this.findViewById(R.id.disableAlert);
+      this.alertToggle = this.findViewById(R.id.disableAlert);
       toggle = this.alertToggle;
       if (this.showAlert) {
          text = "Disable Limit Alert";
