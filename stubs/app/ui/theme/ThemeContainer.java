@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import app.pager.PageController;
-import unnamed.ResourceLookup;
 
 public class ThemeContainer extends DialogFragment {
     public ThemeData theme;

@@ -1,9 +1,6 @@
-package unnamed;
+package app.ui.theme;
 
 import android.content.res.Resources;
-
-import app.ui.theme.ThemeContainer;
-import app.ui.theme.ThemeValue;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
