@@ -61,15 +61,15 @@ public final class ConsumptionDaoImpl implements ConsumptionDao {
         }
     }
 
-    public Consumption findById(String str) {
+    public Consumption findById(String id) {
         Consumption consumption;
         // One argument, bound into slot 1 below.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Consumption WHERE id = ?", 1);
         // A null id is bound as SQL NULL, which matches no row.
-        if (str == null) {
+        if (id == null) {
             query.bindNull(1);
         } else {
-            query.bindString(1, str);
+            query.bindString(1, id);
         }
         Cursor cursor = this.database.query(query);
         try {
